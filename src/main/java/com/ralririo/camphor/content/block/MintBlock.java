@@ -1,10 +1,13 @@
 package com.ralririo.camphor.content.block;
 
 import com.google.common.base.Suppliers;
+import com.ralririo.camphor.Camphor;
 import com.ralririo.camphor.init.CBlockEntities;
+import com.ralririo.camphor.init.CComponents;
 import com.ralririo.camphor.util.CTickable;
 
 import net.minecraft.class_1309;
+import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1936;
@@ -86,6 +89,15 @@ public class MintBlock extends AbstractAccessBlock<MintBlockEntity> {
 	protected void onPlaced(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 itemStack,
 			MintBlockEntity be) {
 		be.setIssuer(placer.method_5667());
+		// the placer's currency starts here, and reaches clients like any other change
+		if (!world.field_9236 && CComponents.CURRENCY_DATA.get(world.method_8428()).initialize(placer.method_5667(), placer.method_5477().getString()) != null) {
+			Camphor.modifyCurrencyData(world, placer.method_5667(), d -> d);
+		}
+	}
+
+	@Override
+	public class_2680 method_9605(class_1750 ctx) {
+		return method_9564().method_11657(FACING, ctx.method_8042().method_10153());
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package com.ralririo.camphor.data;
+
+import net.minecraft.class_5632;
+
+public record CoinPurseTooltipData(CoinPurseContents contents) implements class_5632 {
+}

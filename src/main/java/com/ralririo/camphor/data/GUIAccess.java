@@ -1,9 +1,0 @@
-package com.ralririo.camphor.data;
-
-/**
- * Only MintMode.PUBLIC uses ANYONE; every other mode uses OWNER.
- */
-public enum GUIAccess {
-	OWNER,
-	ANYONE;
-}

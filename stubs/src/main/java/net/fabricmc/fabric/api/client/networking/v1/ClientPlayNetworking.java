@@ -1,0 +1,31 @@
+// Stand-in for the host (Fabric API ClientPlayNetworking): payloads sent here reach the server's receivers.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_8710;
+
+public final class ClientPlayNetworking {
+	private static final Map<class_2960, PlayPayloadHandler<?>> receivers = new HashMap<>();
+
+	public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) { return receivers.put(id.id(), handler) == null; }
+
+	public static void send(class_8710 payload) { ServerPlayNetworking.receive(class_310.method_1551().server.localPlayer(), payload); }
+
+	@SuppressWarnings("unchecked")
+	public static <T extends class_8710> void receive(T payload) {
+		PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) receivers.get(payload.method_56479().id());
+		if (handler != null) handler.receive(payload, new Context(class_310.method_1551()));
+	}
+
+	public interface PlayPayloadHandler<T extends class_8710> {
+		void receive(T payload, Context context);
+	}
+
+	public record Context(class_310 client) {
+	}
+}

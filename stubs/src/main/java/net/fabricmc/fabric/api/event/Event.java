@@ -1,0 +1,10 @@
+// Stand-in for the host (Fabric API Event): listeners called through one invoker.
+package net.fabricmc.fabric.api.event;
+
+public abstract class Event<T> {
+	protected volatile T invoker;
+
+	public final T invoker() { return invoker; }
+
+	public abstract void register(T listener);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.21.1 LivingEntity).
+package net.minecraft;
+
+import java.util.UUID;
+
+public abstract class class_1309 extends class_1297 {
+	protected class_1309(class_1937 world, UUID uuid) { super(world, uuid); }
+}

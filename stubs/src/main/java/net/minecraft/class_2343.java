@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.21.1 BlockEntityProvider).
+package net.minecraft;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface class_2343 {
+	class_2586 method_10123(class_2338 pos, class_2680 state);
+	default <T extends class_2586> @Nullable class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) { return null; }
+}

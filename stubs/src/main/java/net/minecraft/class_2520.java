@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.21.1 NbtElement).
+package net.minecraft;
+
+public interface class_2520 {
+	byte method_10711();
+	class_2520 method_10707();
+}
