@@ -182,8 +182,8 @@ public class CoindenserScreenHandler extends class_1703 implements AccessScreenH
 		if (slot2 != null && slot2.method_7681()) {
 			class_1799 stack2 = slot2.method_7677();
 			newStack = stack2.method_7972();
-			if (slot == 2) {
-				if (!method_7616(stack2, 3, 38, true)) {
+			if (slot == 1) {
+				if (!method_7616(stack2, 2, 38, true)) {
 					return class_1799.field_8037;
 				}
 			} else if (slot != 1 && slot != 0) {
