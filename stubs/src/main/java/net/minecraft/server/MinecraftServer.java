@@ -31,6 +31,7 @@ import net.minecraft.class_269;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.class_3929;
 import net.minecraft.class_7225;
 import net.minecraft.class_746;
@@ -126,13 +127,15 @@ public class MinecraftServer {
 	}
 
 	/**
-	 * Ticks the server's block entities, sends each open handler's changes, then ticks the client.
+	 * Ticks the server's block entities, sends each open handler's changes, then ticks the client
+	 * and draws a frame of its screen.
 	 */
 	public void tick() {
 		world.tickBlockEntities();
 		players.forEach(this::syncHandler);
 		flush();
 		client.field_1687.tickBlockEntities();
+		if (client.field_1755 != null) client.field_1755.method_25394(new class_332(), 0, 0, 0);
 	}
 
 	public class_2487 saveScoreboard() {

@@ -41,9 +41,9 @@ public class Example {
 		// the top middle cell of the emblem grid
 		screen.method_25402(left+22+2*4+1, top+32+1, 0);
 		server.tick();
-		// shift-click the gold coin slot to take its stack
+		// shift-click the copper coin slot, now filled, to take its stack
 		class_437.shiftDown = true;
-		screen.method_25402(left+80+2*18+1, top+51+1, 0);
+		screen.method_25402(left+80+1, top+51+1, 0);
 		class_437.shiftDown = false;
 		server.tick();
 
