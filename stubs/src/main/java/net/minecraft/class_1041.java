@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public class class_1041 {
-	private double scaleFactor = 2;
-
-	public double method_4495() { return scaleFactor; }
-	public void method_15997(double scaleFactor) { this.scaleFactor = scaleFactor; }
+	public double method_4495() { return 2; }
 }

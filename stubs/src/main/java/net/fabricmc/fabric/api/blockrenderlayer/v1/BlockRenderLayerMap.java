@@ -12,7 +12,4 @@ public final class BlockRenderLayerMap {
 	private final Map<class_2248, class_1921> layers = new HashMap<>();
 
 	public void putBlock(class_2248 block, class_1921 layer) { layers.put(block, layer); }
-
-	/** Host side: the layer put for the block, or null. */
-	public class_1921 getBlockLayer(class_2248 block) { return layers.get(block); }
 }
