@@ -7,7 +7,6 @@ import com.ralririo.camphor.init.CComponents;
 import com.ralririo.camphor.util.CTickable;
 
 import net.minecraft.class_1309;
-import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1936;
@@ -30,7 +29,7 @@ import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 
 @SuppressWarnings("deprecation")
-public class MintBlock extends AbstractAccessBlock<MintBlockEntity> {
+public class MintBlock extends AbstractHorizontalFacingAccessBlock<MintBlockEntity> {
 
 	/**
 	 * Shape in pixels: a 19-high body with a 1-pixel raised strip over z 0 to 10. The well, x 4 to
@@ -96,11 +95,6 @@ public class MintBlock extends AbstractAccessBlock<MintBlockEntity> {
 	}
 
 	@Override
-	public class_2680 method_9605(class_1750 ctx) {
-		return method_9564().method_11657(FACING, ctx.method_8042().method_10153());
-	}
-
-	@Override
 	protected class_265 method_9571(class_2680 state, class_1922 world, class_2338 pos) {
 		return class_259.method_1077();
 	}
@@ -129,7 +123,7 @@ public class MintBlock extends AbstractAccessBlock<MintBlockEntity> {
 	@Override
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
 		super.method_9515(builder);
-		builder.method_11667(FACING, HIDDEN);
+		builder.method_11667(HIDDEN);
 	}
 
 	@Override
