@@ -8,6 +8,7 @@ import com.ralririo.camphor.content.inventory.CoindenserScreenHandler;
 import com.ralririo.camphor.content.item.CoinItem;
 import com.ralririo.camphor.data.CoinType;
 import com.ralririo.camphor.init.*;
+import java.time.Duration;
 import java.util.UUID;
 import java.util.stream.*;
 import net.minecraft.*;
@@ -80,6 +81,29 @@ class CoindenserTest {
 		assertEquals("128 iron_coin/1", d(Stream.of(ch.method_7611(1).method_7677())));
 		s.breakBlock(pos);
 		assertEquals(out.replaceAll(",+", ","), d(s.world().entities.stream().map(e -> ((class_1542) e).method_6983()))+",");
+	}
+
+	@Test
+	void largeValueConvertsInOneCycleWithoutOverflow() {
+		class_1263 inv = open(CBlocks.COINDENSER);
+		click(77, 60, false); // IRON target button
+		inv.method_5447(0, coin(NETHERITE, 9, X));
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> tick(11));
+		assertEquals(",128 iron_coin/1,,18874240 iron_coin/1,", d(inv));
+	}
+
+	@Test
+	void emptiedOutputKeepsOnlyRejects() {
+		class_1263 inv = open(CBlocks.COINDENSER);
+		inv.method_5447(0, coin(COPPER, 10, X));
+		inv.method_5447(2, coin(COPPER, 5, null));
+		tick(11);
+		assertEquals(",10 copper_coin/1,,5 copper_coin,", d(inv));
+		click(116, 35, true);
+		tick(11);
+		assertEquals(",5 copper_coin,", d(inv));
+		CoindenserScreenHandler ch = (CoindenserScreenHandler) s.client().field_1724.field_7512;
+		assertEquals("5 copper_coin", d(Stream.of(ch.method_7611(1).method_7677())));
 	}
 
 	@Test

@@ -61,8 +61,10 @@ public record CoinPurseTooltipComponent(CoinPurseContents contents) implements c
     public void method_32666(class_327 tr, int x, int y, class_332 ctx) {
         x += 8;
         ++y;
-        // One emblem is drawn for each issuer key, 12 pixels apart to line up with the text rows.
+        // One emblem is drawn for each issuer with a line (a nonzero count), 12 pixels apart to
+        // line up with the text rows.
         for (UUID k : contents.counts().keySet()) {
+        	if (contents.counts().getLong(k) == 0) continue;
         	var cd = CamphorClient.getCurrencyData(k);
         	EmblemRenderer.draw(ctx, cd.emblem(), 0x3e3e3e, 0xffffff, x, y, 0, 1);
             y += 12;

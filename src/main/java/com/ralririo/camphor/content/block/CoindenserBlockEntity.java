@@ -165,7 +165,7 @@ public class CoindenserBlockEntity extends AbstractAccessBlockEntity implements 
 				if (output.isEmpty() && count > perTier) {
 					count = perTier;
 				}
-				qty -= valuePerCoin*count;
+				qty -= (long)valuePerCoin*count;
 				class_1799 is = new class_1799(CoinItem.byType(target), count);
 				CComponents.ISSUER.set(is, en.getKey());
 				output.add(is);
@@ -206,6 +206,7 @@ public class CoindenserBlockEntity extends AbstractAccessBlockEntity implements 
 	 */
 	private void computeAmount(Object2LongArrayMap<UUID> amounts, List<class_1799> input, List<class_1799> rejects) {
 		for (class_1799 is : input) {
+			if (is.method_7960()) continue;
 			if (is.method_7909() instanceof CoinItem ci) {
 				UUID iss = CComponents.ISSUER.get(is);
 				if (iss != null) {
