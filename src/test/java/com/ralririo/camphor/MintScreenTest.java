@@ -58,6 +58,10 @@ class MintScreenTest {
 			assertEquals(0xFFff5555, f.get(1).getEditableColor());
 			assertEquals(100, cd(id).coinsPerTier());
 		}
+		Emblem before = cd(id).emblem();
+		click(10, 86);
+		for (int y = 33; y < 52; y += 4) scr.method_25403(l+40, t+y, 0, 18, 0);
+		assertEquals(before, cd(id).emblem());
 		Emblem e = cd(id).emblem().flip(0, 0);
 		click(23, 33);
 		assertEquals(e, cd(id).emblem());

@@ -6,6 +6,7 @@ import com.ralririo.camphor.client.CamphorClient;
 import com.ralririo.camphor.client.screen.MintScreen;
 import com.ralririo.camphor.content.block.MintBlock;
 import com.ralririo.camphor.content.block.MintBlockEntity;
+import com.ralririo.camphor.content.inventory.MintScreenHandler;
 import com.ralririo.camphor.data.CoinType;
 import com.ralririo.camphor.data.CurrencyData;
 import com.ralririo.camphor.data.Emblem;
@@ -110,6 +111,17 @@ class MintTest {
 		assertEquals(0, m.getMinted(CoinType.GOLD));
 		assertTrue(p.field_7512.method_34255().method_7960());
 		assertEquals(128, m.getRawInventory().method_5438(2).method_7947());
+		class_437.shiftDown = true;
+		click(80+2*18+1, 52);
+		class_437.shiftDown = false;
+		s.tick();
+		s.use(p, POS);
+		s.tick();
+		click(153, 143);
+		click(80+2*18+1, 52);
+		s.tick();
+		assertEquals(64, m.getMinted(CoinType.GOLD));
+		assertEquals(0, ((MintScreenHandler) s.client().field_1724.field_7512).getRelativeMinted(CoinType.GOLD));
 	}
 
 	@Test

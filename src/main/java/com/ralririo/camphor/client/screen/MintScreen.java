@@ -278,16 +278,18 @@ public class MintScreen extends class_465<MintScreenHandler> {
 
 	/**
 	 * The value the first clicked cell took; a drag flips only cells that differ from it, so one
-	 * stroke paints a single value and never toggles cells back.
+	 * stroke paints a single value and never toggles cells back. Null when the press was not on
+	 * the emblem, so that drag paints nothing.
 	 */
-	private boolean dragStartState;
+	private @Nullable Boolean dragStartState;
 
 	@Override
 	public boolean method_25402(double mouseX, double mouseY, int button) {
 		if (field_2797.canEdit()) {
 			if (button == 0) {
+				dragStartState = null;
 				Vector2i vec = getClickedEmblemPixel(mouseX, mouseY);
-				if (vec != null) {
+				if (vec != null && emblem != null) {
 					method_25395(null);
 					emblem = emblem.flip(vec.x, vec.y);
 					dragStartState = emblem.get(vec.x, vec.y);
@@ -320,7 +322,7 @@ public class MintScreen extends class_465<MintScreenHandler> {
 				for (int i = 0; i <= 20; i++) {
 					double fraction = i/20d;
 					Vector2i vec = getClickedEmblemPixel(class_3532.method_16436(fraction, oldX, mouseX), class_3532.method_16436(fraction, oldY, mouseY));
-					if (vec != null && emblem.get(vec.x, vec.y) != dragStartState) {
+					if (vec != null && dragStartState != null && emblem.get(vec.x, vec.y) != dragStartState) {
 						affected.add(vec);
 					}
 				}

@@ -123,8 +123,9 @@ public class MintScreenHandler extends class_1703 implements AccessScreenHandler
 					int coin = index-PROP_COINS_MINTED_START;
 					long minted = mbe.getMinted(CoinType.BY_ORDINAL.get(coin))-initialMinted[coin];
 					// Clamped because properties travel as 16 bits: 70000 new coins shows as
-					// 65535.
+					// 65535, and fewer coins than at open time (coins put back) shows as 0.
 					if (minted > 65535) return 65535;
+					if (minted < 0) return 0;
 					return (int)minted;
 				} else {
 					return 0;

@@ -18,7 +18,7 @@ public abstract class MixinMintBlockEntity implements ICapabilityProvider, class
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, class_2350 side) {
 		if (cap == ForgeCapabilities.ITEM_HANDLER) {
-			return LazyOptional.of(() -> new SidedInvWrapper(this, side));
+			return LazyOptional.of(() -> new SidedInvWrapper(this, side)).cast();
 		}
 		return LazyOptional.empty();
 	}
