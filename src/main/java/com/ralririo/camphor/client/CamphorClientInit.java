@@ -36,17 +36,17 @@ public class CamphorClientInit implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		// coins maps each coin's model id to its type for the swap below. addn collects extra
+		// coins maps each coin's model id to its type for the swap below. extraModels collects the
 		// model ids that are passed to addModels.
-		var addn = new ArrayList<class_2960>();
+		var extraModels = new ArrayList<class_2960>();
 		var coins = new HashMap<class_1091, CoinType>();
 		for (var t : CoinType.values()) {
 			coins.put(class_1091.method_61078(Camphor.id(t.method_15434()+"_coin")), t);
-			addn.add(Camphor.id("item/"+t.method_15434()+"_coin_base"));
+			extraModels.add(Camphor.id("item/"+t.method_15434()+"_coin_base"));
 		}
 		var mint = Camphor.id("mint");
-		addn.add(Camphor.id("block/mint_base"));
-		addn.add(Camphor.id("block/mint_piston"));
+		extraModels.add(Camphor.id("block/mint_base"));
+		extraModels.add(Camphor.id("block/mint_piston"));
 
 		ModelLoadingPlugin.register(pctx -> {
 			pctx.modifyModelOnLoad().register((orig, ctx) -> {
@@ -60,7 +60,7 @@ public class CamphorClientInit implements ClientModInitializer {
 				// Any other model loads unchanged.
 				return orig;
 			});
-			pctx.addModels(addn);
+			pctx.addModels(extraModels);
 		});
 
 		class_3929.method_17542(CHandledScreens.MINT, MintScreen::new);

@@ -68,19 +68,19 @@ public class MintBlockEntityRenderer implements class_827<MintBlockEntity> {
 			// idle, no press
 		} else if (time < stampTime) {
 			// elastic ease-out
-			float _p = (time-idleTime)/stampTimef;
+			float progress = (time-idleTime)/stampTimef;
 			final float c4 = (2*(float)Math.PI) / 3;
 			// The elastic ease can overshoot 1, which triggers the stretch below.
-			press = _p == 0 ? 0
-					: _p == 1 ? 1
-							: (float)Math.pow(2, -10 * _p) * class_3532.method_15374((_p * 10 - 0.75f) * c4) + 1;
+			press = progress == 0 ? 0
+					: progress == 1 ? 1
+							: (float)Math.pow(2, -10 * progress) * class_3532.method_15374((progress * 10 - 0.75f) * c4) + 1;
 		} else {
 			// returning to top
 			// quadratic ease-in-out
-			float _p = (time-stampTime)/(cycleTime-stampTimef);
-			// Eases from 1 back to 0; e.g. at _p = 0.5, press is 0.5.
-			press = 1-(_p < 0.5 ? 2 * _p * _p
-					: 1 - (float)Math.pow(-2 * _p + 2, 2) / 2);
+			float progress = (time-stampTime)/(cycleTime-stampTimef);
+			// Eases from 1 back to 0; e.g. at progress = 0.5, press is 0.5.
+			press = 1-(progress < 0.5 ? 2 * progress * progress
+					: 1 - (float)Math.pow(-2 * progress + 2, 2) / 2);
 		}
 
 		matrices.method_22903();

@@ -128,14 +128,14 @@ public abstract class AbstractAccessBlockEntity extends AbstractInventoryBlockEn
 	}
 
 	public int computeAllowedDirections() {
-		int rtrn = 0;
+		int allowed = 0;
 		for (var d : Camphor.DIRS) {
 			if (field_11863.method_8321(method_11016().method_10093(d)) != null) {
 				// Example: entities at ordinals 0 and 3 give 0b1001 = 9.
-				rtrn |= 1 << d.ordinal();
+				allowed |= 1 << d.ordinal();
 			}
 		}
-		return rtrn;
+		return allowed;
 	}
 
 	public int getAllowedDirections() {

@@ -178,41 +178,41 @@ public class CoindenserScreenHandler extends class_1703 implements AccessScreenH
 	
 	public class_1799 method_7601(class_1657 player, int slot) {
 		class_1799 newStack = class_1799.field_8037;
-		class_1735 slot2 = field_7761.get(slot);
-		if (slot2 != null && slot2.method_7681()) {
-			class_1799 stack2 = slot2.method_7677();
-			newStack = stack2.method_7972();
+		class_1735 clickedSlot = field_7761.get(slot);
+		if (clickedSlot != null && clickedSlot.method_7681()) {
+			class_1799 stack = clickedSlot.method_7677();
+			newStack = stack.method_7972();
 			if (slot == 1) {
-				if (!method_7616(stack2, 2, 38, true)) {
+				if (!method_7616(stack, 2, 38, true)) {
 					return class_1799.field_8037;
 				}
 			} else if (slot != 1 && slot != 0) {
 				// A coin from the player inventory goes to slot 0; anything else moves between
 				// main inventory and hotbar.
-				if (stack2.method_7909() instanceof CoinItem) {
-					if (!method_7616(stack2, 0, 1, false)) {
+				if (stack.method_7909() instanceof CoinItem) {
+					if (!method_7616(stack, 0, 1, false)) {
 						return class_1799.field_8037;
 					}
 				} else if (slot >= 2 && slot < 29) {
-					if (!method_7616(stack2, 29, 38, false)) {
+					if (!method_7616(stack, 29, 38, false)) {
 						return class_1799.field_8037;
 					}
-				} else if (slot >= 29 && slot < 38 && !method_7616(stack2, 2, 29, false)) {
+				} else if (slot >= 29 && slot < 38 && !method_7616(stack, 2, 29, false)) {
 					return class_1799.field_8037;
 				}
-			} else if (!method_7616(stack2, 2, 38, false)) {
+			} else if (!method_7616(stack, 2, 38, false)) {
 				return class_1799.field_8037;
 			}
-			if (stack2.method_7960()) {
-				slot2.method_53512(class_1799.field_8037);
+			if (stack.method_7960()) {
+				clickedSlot.method_53512(class_1799.field_8037);
 			} else {
-				slot2.method_7668();
+				clickedSlot.method_7668();
 			}
 			// If nothing moved, return empty so the transfer stops instead of repeating.
-			if (stack2.method_7947() == newStack.method_7947()) {
+			if (stack.method_7947() == newStack.method_7947()) {
 				return class_1799.field_8037;
 			}
-			slot2.method_7667(player, stack2);
+			clickedSlot.method_7667(player, stack);
 		}
 		return newStack;
 	}

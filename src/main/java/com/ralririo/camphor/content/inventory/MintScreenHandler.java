@@ -284,20 +284,20 @@ public class MintScreenHandler extends class_1703 implements AccessScreenHandler
 	}
 	
 	public class_1799 method_7601(class_1657 player, int slot) {
-		class_1735 slot2 = field_7761.get(slot);
-		if (slot2 != null && slot2.method_7681()) {
-			class_1799 stack2 = slot2.method_7677();
+		class_1735 clickedSlot = field_7761.get(slot);
+		if (clickedSlot != null && clickedSlot.method_7681()) {
+			class_1799 stack = clickedSlot.method_7677();
 			// Only coin slots move out, to the player slots from 5 on, tried from the end; player
 			// slots never move into the mint.
 			if (slot < 5) {
-				if (!method_7616(stack2, 5, field_7761.size(), true)) {
+				if (!method_7616(stack, 5, field_7761.size(), true)) {
 					return class_1799.field_8037;
 				}
 			}
-			if (stack2.method_7960()) {
-				slot2.method_53512(class_1799.field_8037);
+			if (stack.method_7960()) {
+				clickedSlot.method_53512(class_1799.field_8037);
 			} else {
-				slot2.method_7668();
+				clickedSlot.method_7668();
 			}
 		}
 		// Always returns empty, so a transfer is never repeated.
