@@ -35,7 +35,7 @@ public class MixinPlayerInventory {
 			class_1799 slotStack = self.method_5438(i);
 			if (slotStack.method_31574(CItems.COIN_PURSE)) {
 				class_1937 world = self.field_7546.method_37908();
-				if (CItems.COIN_PURSE.addCoins(self.field_7546.method_37908(), slotStack, stack, world.field_9236)) {
+				if (CItems.COIN_PURSE.addCoins(world, slotStack, stack, world.field_9236)) {
 					// The pickup sound is played only when world.field_9236 is false, with a
 					// slight random pitch between 0.95 and 1.05.
 					if (!world.field_9236) {

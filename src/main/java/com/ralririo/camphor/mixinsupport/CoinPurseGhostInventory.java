@@ -7,7 +7,6 @@ import com.ralririo.camphor.data.CoinType;
 import com.ralririo.camphor.init.CComponents;
 import com.ralririo.camphor.init.CItems;
 
-import it.unimi.dsi.fastutil.longs.LongBinaryOperator;
 import it.unimi.dsi.fastutil.objects.Object2LongMap;
 
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public class CoinPurseGhostInventory extends class_1661 {
 				long diff = (long) (ref.coin().method_7947() - stack.method_7947()) * coin.type.valuePerCoin(inv.field_7546.method_37908(), issuer);
 				// Stores a new contents component on the purse stack instead of editing the old
 				// one in place.
-				CComponents.COIN_PURSE_CONTENTS.set(ref.purse(), purseContents.modify(counts -> counts.mergeLong(issuer, diff, (LongBinaryOperator) (a, b) -> a - b)));
+				CComponents.COIN_PURSE_CONTENTS.set(ref.purse(), purseContents.modify(counts -> counts.mergeLong(issuer, diff, (a, b) -> a - b)));
 				// Rebuilds the synthetic stacks so later reads see the purse's new balance.
 				recalculateCoins();
 			}

@@ -61,14 +61,13 @@ public class MintBlockEntityRenderer implements class_827<MintBlockEntity> {
 		// Phases: ticks 0 to 5 rest, 5 to 15 press down, 15 to 30 return.
 		final int idleTime = 5;
 		final int stampTime = 15;
-		final float stampTimef = stampTime;
 		final int stampedTime = idleTime+1;
 
 		if (time < idleTime) {
 			// idle, no press
 		} else if (time < stampTime) {
 			// elastic ease-out
-			float progress = (time-idleTime)/stampTimef;
+			float progress = (time-idleTime)/stampTime;
 			final float c4 = (2*(float)Math.PI) / 3;
 			// The elastic ease can overshoot 1, which triggers the stretch below.
 			press = progress == 0 ? 0
@@ -77,7 +76,7 @@ public class MintBlockEntityRenderer implements class_827<MintBlockEntity> {
 		} else {
 			// returning to top
 			// quadratic ease-in-out
-			float progress = (time-stampTime)/(cycleTime-stampTimef);
+			float progress = (time-stampTime)/(cycleTime-stampTime);
 			// Eases from 1 back to 0; e.g. at progress = 0.5, press is 0.5.
 			press = 1-(progress < 0.5 ? 2 * progress * progress
 					: 1 - (float)Math.pow(-2 * progress + 2, 2) / 2);

@@ -197,16 +197,15 @@ public class MintScreen extends class_465<MintScreenHandler> {
 				int w = field_22793.method_1727(str);
 				ctx.method_51448().method_22903();
 				ctx.method_51448().method_46416(field_2776+s.field_7873+8, field_2800+s.field_7872-22, 0);
-				double tgtGuiScale = guiScale;
 				int incr = FabricLoader.getInstance().isModLoaded("qdaa") ? 2 : 1;
 				// two thirds of the gui scale, snapped down to a step of 1/incr
-				tgtGuiScale = Math.floor(tgtGuiScale*(2/3d)*incr)/incr;
+				double tgtGuiScale = Math.floor(guiScale*(2/3d)*incr)/incr;
 				float scale = (float)(tgtGuiScale/guiScale);
 				ctx.method_51448().method_22905(scale, scale, 1);
 				ctx.method_51433(field_22793, str, -w/2, 0, 0x3f3f3f, false);
 				// The hit box is 16 wide at the slot's x, whatever the label's width, and 8*scale
 				// tall.
-				if (method_2378(s.field_7873, (int)(s.field_7872-22), 16, (int)(8*scale), mouseX, mouseY)) {
+				if (method_2378(s.field_7873, s.field_7872-22, 16, (int)(8*scale), mouseX, mouseY)) {
 					frameTooltip = List.of(class_2561.method_43469("tip.camphor.minted."+ct.method_15434(), nf.format(minted)));
 				}
 				ctx.method_51448().method_22909();

@@ -109,7 +109,7 @@ public class SmallButtonWidget extends class_4185 {
 	}
 
 	public SmallButtonWidget onPress(Runnable action) {
-		return this.onPress((class_4185.class_4241) b -> action.run());
+		return this.onPress(b -> action.run());
 	}
 
 	public SmallButtonWidget onLeftPress(class_4185.class_4241 action) {
@@ -118,7 +118,7 @@ public class SmallButtonWidget extends class_4185 {
 	}
 
 	public SmallButtonWidget onLeftPress(Runnable action) {
-		return this.onLeftPress((class_4185.class_4241) b -> action.run());
+		return this.onLeftPress(b -> action.run());
 	}
 
 	public SmallButtonWidget onRightPress(class_4185.class_4241 action) {
@@ -127,7 +127,7 @@ public class SmallButtonWidget extends class_4185 {
 	}
 
 	public SmallButtonWidget onRightPress(Runnable action) {
-		return this.onRightPress((class_4185.class_4241) b -> action.run());
+		return this.onRightPress(b -> action.run());
 	}
 
 	public SmallButtonWidget tooltip(Supplier<List<class_2561>> tooltip) {
@@ -163,10 +163,6 @@ public class SmallButtonWidget extends class_4185 {
 	}
 
 	private int getTextureU() {
-		int i = 1;
-		if (!this.field_22763) {
-			i = 0;
-		}
-		return i;
+		return this.field_22763 ? 1 : 0;
 	}
 }

@@ -168,7 +168,7 @@ public abstract class AbstractAccessBlockEntity extends AbstractInventoryBlockEn
 			// On denial the player gets a sound and a red message, and field_5812 is returned so
 			// the use still counts as handled.
 			field_11863.method_8396(player, field_11867, class_3417.field_14731, class_3419.field_15245, 1.0F, 1.0F);
-			player.method_7353(class_2561.method_43469("msg.camphor.no_access", new Object[]{method_11010().method_26204().method_9518()}).method_27692(class_124.field_1061), true);
+			player.method_7353(class_2561.method_43469("msg.camphor.no_access", method_11010().method_26204().method_9518()).method_27692(class_124.field_1061), true);
 			return class_1269.field_5812;
 		}
 	}
