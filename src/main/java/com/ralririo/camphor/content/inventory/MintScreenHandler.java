@@ -267,7 +267,7 @@ public class MintScreenHandler extends class_1703 implements AccessScreenHandler
 	// putting a matching coin back onto a coin slot destroys it and takes it off the minted count
 	@Override
 	public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
-		if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7791) && slotIndex >= 0 && slotIndex < 5) {
+		if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7791) && slotIndex >= 0 && slotIndex < CoinType.COUNT) {
 			class_1735 slot = method_7611(slotIndex);
 			if (slot.method_7677().method_7909() instanceof CoinItem ci &&
 					class_1799.method_31577(slot.method_7677(), method_34255())) {
@@ -289,8 +289,8 @@ public class MintScreenHandler extends class_1703 implements AccessScreenHandler
 			class_1799 stack = clickedSlot.method_7677();
 			// Only coin slots move out, to the player slots from 5 on, tried from the end; player
 			// slots never move into the mint.
-			if (slot < 5) {
-				if (!method_7616(stack, 5, field_7761.size(), true)) {
+			if (slot < CoinType.COUNT) {
+				if (!method_7616(stack, CoinType.COUNT, field_7761.size(), true)) {
 					return class_1799.field_8037;
 				}
 			}
