@@ -70,7 +70,7 @@ public class MintModel extends AbstractDynamicModel {
 				for (int i = 0; i < 4; i++) {
 					quad.copyPos(i, vec);
 					// Rotates about the block centre: shift, turn by ang degrees (0.017453292 is
-					// pi/180), shift back. E.g. at 90, (0.5, y, 0) becomes (0.5, y, 0).
+					// pi/180), shift back. E.g. at 90, (0.5, y, 0) becomes (0, y, 0.5).
 					vec.sub(0.5f, 0.5f, 0.5f);
 					vec.rotateY(ang*0.017453292f);
 					vec.add(0.5f, 0.5f, 0.5f);
