@@ -231,12 +231,12 @@ public class MintScreen extends class_465<MintScreenHandler> {
 		}
 		ctx.method_25290(COIN, 2, 12, 0, 0, 64, 64, 64, 64);
 		if (emblem != null) {
-			// hov is true when the pointer is outside the emblem grid; that case uses the lighter
-			// 0x44 alpha and a half-alpha frame.
-			boolean hov = getClickedEmblemPixel(mouseX, mouseY) == null;
+			// Outside the emblem grid, the pointer gets the lighter 0x44 alpha and a half-alpha
+			// frame.
+			boolean outsideGrid = getClickedEmblemPixel(mouseX, mouseY) == null;
 			int gray = 0x000000;
 			if (field_2797.canEdit()) {
-				gray = 0x8b8b8b | (hov ? 0x44_000000 : 0x88_000000);
+				gray = 0x8b8b8b | (outsideGrid ? 0x44_000000 : 0x88_000000);
 				ctx.method_25294(8, 19, 56, 67, gray);
 				ctx.method_25302(BG, 47, 58, 16+(field_2797.isEmblemBad() ? 8 : 0), 226, 8, 8);
 			}
@@ -249,7 +249,7 @@ public class MintScreen extends class_465<MintScreenHandler> {
 			if (field_2797.canEdit()) {
 				RenderSystem.enableBlend();
 				RenderSystem.defaultBlendFunc();
-				RenderSystem.setShaderColor(1, 1, 1, hov ? 0.5f : 1);
+				RenderSystem.setShaderColor(1, 1, 1, outsideGrid ? 0.5f : 1);
 				ctx.method_25302(BG, bx-1, by-1, 0, 205, 21, 21);
 				RenderSystem.setShaderColor(1, 1, 1, 1);
 

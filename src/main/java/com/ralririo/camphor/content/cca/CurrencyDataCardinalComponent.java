@@ -74,13 +74,12 @@ public class CurrencyDataCardinalComponent implements AutoSyncedComponent {
 				// couldn't find an unused suggestion, so keep flipping random cells of random suggestions until one is unused
 				while (e == null) {
 					int i = r.nextInt(suggestions.size());
-					Emblem tmp = suggestions.get(i);
-					tmp = tmp.flip(r.nextInt(5), r.nextInt(5));
+					Emblem flipped = suggestions.get(i).flip(r.nextInt(5), r.nextInt(5));
 					// Writes the flipped emblem back into the list, so flips build up across
 					// tries.
-					suggestions.set(i, tmp);
-					if (!isEmblemUsed(tmp)) {
-						e = tmp;
+					suggestions.set(i, flipped);
+					if (!isEmblemUsed(flipped)) {
+						e = flipped;
 					}
 				}
 			}
